@@ -211,13 +211,11 @@ public class ListFavoriteArticles extends AppCompatActivity {
     public void adapterFavoritesArticles(){
 
         mItemList = mDBHelper.getFavoritesItemsList();
+        adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
+        lvItem.setAdapter(adapter);
 
-        // On an empty result the old adapter is left in place, so previous rows can stay visible
-        // under the no-articles panel.
         if(mItemList.size() != 0){
             noArticles.setVisibility(View.GONE);
-            adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
-            lvItem.setAdapter(adapter);
         }else{
             currentListCategorie = false;
             noArticles.setVisibility(View.VISIBLE);
@@ -230,12 +228,11 @@ public class ListFavoriteArticles extends AppCompatActivity {
      */
     public void adapterArticlesFilterByName(String searchText){
         mItemList = mDBHelper.getFavoritesItemsListFilterByTitle(searchText);
+        adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
+        lvItem.setAdapter(adapter);
 
         if(mItemList.size() != 0){
             noArticles.setVisibility(View.GONE);
-
-            adapter = new ListFavoriteArticleAdapter(ListFavoriteArticles.this, mItemList);
-            lvItem.setAdapter(adapter);
         }else{
             currentListCategorie = false;
             noArticles.setVisibility(View.VISIBLE);
