@@ -1,6 +1,5 @@
 #!/bin/sh
-# Run by Maven at generate-sources: unpacks the support library's AARs (classes into target/classes),
-# builds R and the resource package with aapt, and tells Robolectric where they are.
+# Run by Maven: unpacks the support library's AARs, runs aapt, and tells Robolectric where all is.
 set -e
 T=$PWD/target
 mkdir -p "$T/classes" "$T/gen" "$T/test-classes/com/android/tools"

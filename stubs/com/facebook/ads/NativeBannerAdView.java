@@ -1,8 +1,9 @@
-// Stand-in for Facebook Audience Network: renders a native banner as a blank view.
+// Stand-in for Facebook Audience Network: renders a native banner as an empty space.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Space;
 
 public class NativeBannerAdView {
 
@@ -11,6 +12,6 @@ public class NativeBannerAdView {
     }
 
     public static View render(Context context, NativeBannerAd nativeBannerAd, Type type) {
-        return new View(context);
+        return new Space(context);
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads: a banner that stays blank.
+// Stand-in for Google Mobile Ads: a banner that stays blank and empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);

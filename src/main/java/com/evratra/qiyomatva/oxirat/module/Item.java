@@ -15,10 +15,6 @@ public class Item {
         this.title = title;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getImage() {
         return image;
     }
