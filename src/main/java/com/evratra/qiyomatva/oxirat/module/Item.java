@@ -15,6 +15,10 @@ public class Item {
         this.title = title;
     }
 
+    public int getId() {
+        return id;
+    }
+
     public String getImage() {
         return image;
     }
