@@ -55,11 +55,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
     private ListFavoriteArticleAdapter adapter;
     Toolbar toolbar;
     InterstitialAd mInterstitialAd;
-    /**
-     * Static, so it stays set to the last created instance and keeps that Activity reachable after
-     * it is destroyed.
-     */
-    public static LinearLayout linearlayout;
+    public LinearLayout linearlayout;
     private LinearLayout noArticles;
 
     ActionBar actionBar;
@@ -68,7 +64,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
      * Set in onCreate and read by requestNewInterstitial to build the ad request, so it must be
      * assigned before the first interstitial load.
      */
-    public static Activity context;
+    public Activity context;
     private int id_cat;
     private boolean currentListCategorie = false;
     int arrow, trl, rtl;
@@ -88,8 +84,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
         // drawable replaces the default.
         if (SettingsClasse.supportRTL){forceRTLIfSupported();arrow =rtl;}
         setContentView(R.layout.activity_favorite_articles_list);
-        // Must precede requestNewInterstitial, which reads this static field when building the ad
-        // request.
+        // Must precede requestNewInterstitial, which reads this field when building the ad request.
         context = this;
 
         if (SettingsClasse.EnableFacebookAds) showNativeAd();
@@ -121,10 +116,10 @@ public class ListFavoriteArticles extends AppCompatActivity {
             // folder to write into.
             mDBHelper.getReadableDatabase();
 
-            // On copy failure onCreate returns early, so the banner, interstitial, list and click
-            // listener are never set up in this activity.
+            // On copy failure the screen closes before the list is set up.
             if (!copyDatabase(this)){
                 Toast.makeText(this, "Copy data error" + DataBaseHelper.DBLOCATION , Toast.LENGTH_LONG).show();
+                finish();
                 return;
             }
         }
@@ -245,10 +240,9 @@ public class ListFavoriteArticles extends AppCompatActivity {
      */
     private boolean copyDatabase(Context context) {
 
-        try{
-            InputStream inputStream    = context.getAssets().open("db.sqlite");
-            String outFileName         = DataBaseHelper.DBLOCATION + "db.sqlite";
-            OutputStream outputStream  = new FileOutputStream(outFileName);
+        String outFileName         = DataBaseHelper.DBLOCATION + "db.sqlite";
+        try(InputStream inputStream    = context.getAssets().open("db.sqlite");
+            OutputStream outputStream  = new FileOutputStream(outFileName)){
 
             byte[] buff = new byte[1024];
 
@@ -261,9 +255,6 @@ public class ListFavoriteArticles extends AppCompatActivity {
             }
 
             outputStream.flush();
-            // The input stream is never closed, and the output stays open if an exception is
-            // thrown before this line.
-            outputStream.close();
 
             Log.w("MainActivity2","DB copied");
 
@@ -289,7 +280,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
 
     private void requestNewInterstitial() {
         // Also called from onAdClosed, so a new ad is preloaded after each one is shown.
-        mInterstitialAd.loadAd(ConsentSDK.getAdRequest(ListFavoriteArticles.context));
+        mInterstitialAd.loadAd(ConsentSDK.getAdRequest(context));
     }
 
     private void itemSelected(){

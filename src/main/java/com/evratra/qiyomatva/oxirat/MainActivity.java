@@ -36,8 +36,8 @@ public class MainActivity extends  AppCompatActivity{
     com.google.android.gms.ads.InterstitialAd mInterstitialAd ;
     GridView grids;
     ConsentSDK consentSDK;
-    public static Activity context;
-    public static LinearLayout linearlayout;
+    public Activity context;
+    public LinearLayout linearlayout;
 
 
     public NativeBannerAd nativeAd;
@@ -173,7 +173,7 @@ public class MainActivity extends  AppCompatActivity{
 
     private void requestNewInterstitial() {
 
-        mInterstitialAd.loadAd(ConsentSDK.getAdRequest(MainActivity.context));
+        mInterstitialAd.loadAd(ConsentSDK.getAdRequest(context));
 
 
     }
