@@ -67,7 +67,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
     public Activity context;
     private int id_cat;
     private boolean currentListCategorie = false;
-    int arrow, trl, rtl;
+    int arrow, ltr, rtl;
 
     public NativeBannerAd nativeAd;
 
@@ -78,8 +78,8 @@ public class ListFavoriteArticles extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The arrow choice has to be made before setContentView and before the toolbar indicator
         // is set below.
-        trl = R.drawable.ic_arrow_back; rtl = R.drawable.ic_arrow_back_rtl ;
-        arrow =trl;
+        ltr = R.drawable.ic_arrow_back; rtl = R.drawable.ic_arrow_back_rtl ;
+        arrow =ltr;
         // RTL is forced on the decor view before the layout is inflated, and the mirrored arrow
         // drawable replaces the default.
         if (SettingsClasse.supportRTL){forceRTLIfSupported();arrow =rtl;}

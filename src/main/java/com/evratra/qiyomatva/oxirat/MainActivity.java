@@ -236,8 +236,8 @@ public class MainActivity extends  AppCompatActivity{
                         AppRater.rateLink(MainActivity.this);
                         break ;
                     case 5:
-                        Uri mTaskuri = Uri.parse("https://t.me/joinchat/exampleinvite");
-                        mIntent = new Intent(Intent.ACTION_VIEW, mTaskuri);
+                        Uri otherBooksUri = Uri.parse("https://t.me/joinchat/exampleinvite");
+                        mIntent = new Intent(Intent.ACTION_VIEW, otherBooksUri);
                         startActivity(mIntent);
                         break ;
                 }
