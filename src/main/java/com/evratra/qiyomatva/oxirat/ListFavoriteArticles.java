@@ -99,8 +99,6 @@ public class ListFavoriteArticles extends AppCompatActivity {
         setTitle(getIntent().getStringExtra("title"));
         // part database
 
-        String pakageName = this.getPackageName();
-
         // Creating the helper does not open the database; the file check below runs before any
         // query is made.
         mDBHelper = new DataBaseHelper(this);
@@ -190,11 +188,11 @@ public class ListFavoriteArticles extends AppCompatActivity {
 
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void forceRTLIfSupported() {
         // Layout direction exists only from API 17, so on older devices this call is skipped and
         // the layout stays left to right.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
     }
@@ -327,9 +325,9 @@ public class ListFavoriteArticles extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.articles, menu);
         SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
         // These ids belong to the support SearchView's own layout; if either view is missing the
-        // cast calls fail.
-        ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
-        EditText txtSearch = ((EditText)searchView.findViewById(R.id.search_src_text));
+        // calls below fail.
+        ImageView closeButton = searchView.findViewById(R.id.search_close_btn);
+        EditText txtSearch = searchView.findViewById(R.id.search_src_text);
         txtSearch.setTextColor(Color.WHITE);
         txtSearch.setHintTextColor(Color.WHITE);
         closeButton.setImageResource(R.drawable.ic_clear);

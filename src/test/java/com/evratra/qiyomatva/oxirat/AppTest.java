@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Each job as a user runs it, from the home grid. */
+/** What a user does on each screen, from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
